@@ -1,0 +1,5 @@
+package Util;
+
+public class TableModel extends javax.swing.table.DefaultTableModel {
+
+}
