@@ -85,6 +85,11 @@ public class FormDetalleComision extends javax.swing.JDialog implements Interfac
             }
         ));
         tabla.getTableHeader().setReorderingAllowed(false);
+        tabla.addKeyListener(new java.awt.event.KeyAdapter() {
+            public void keyPressed(java.awt.event.KeyEvent evt) {
+                botonGen(evt);
+            }
+        });
         jScrollPane1.setViewportView(tabla);
 
         jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 47, 1128, 300));
