@@ -137,6 +137,9 @@ public class FormDetalleComision extends javax.swing.JDialog implements Interfac
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
                 FormDetalleComision dialog = new FormDetalleComision(null, true);
+                if (args.length == 3) {
+                    dialog.pasarPro(args[0], args[1], args[2]);
+                }
                 dialog.addWindowListener(new java.awt.event.WindowAdapter() {
                     @Override
                     public void windowClosing(java.awt.event.WindowEvent e) {
