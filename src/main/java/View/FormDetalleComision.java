@@ -289,6 +289,7 @@ public class FormDetalleComision extends javax.swing.JDialog implements Interfac
             DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+            javax.swing.JOptionPane.showMessageDialog(this, "No se pudo cargar el detalle de comision: " + e.getMessage(), "DETALLE COMISION", javax.swing.JOptionPane.ERROR_MESSAGE);
         }
     }
 

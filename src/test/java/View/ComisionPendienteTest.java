@@ -6,8 +6,10 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.Properties;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -95,9 +97,12 @@ public class ComisionPendienteTest {
     }
 
     @Test
-    public void vendedorVacioNoListaNada() throws Exception {
+    public void vendedorVacioAvisaElErrorYNoListaNada() throws Exception {
         venta(30, 1, "10/05/2026", 1, 100000);
-        FormDetalleComision dialog = FormDetalleComisionTest.abrir("", "01/01/2026", "31/12/2026");
+        FormDetalleComision.main(new String[]{"", "01/01/2026", "31/12/2026"});
+        JDialog aviso = FormDetalleComisionTest.mostrada(JDialog.class);
+        SwingUtilities.invokeAndWait(aviso::dispose);
+        FormDetalleComision dialog = FormDetalleComisionTest.mostrada(FormDetalleComision.class);
         assertEquals("", columna(0));
         assertEquals("0,00", totalGs(dialog));
         FormDetalleComisionTest.escape(dialog);

@@ -12,15 +12,19 @@ public class FormDetalleComisionTest {
     // Arranca el dialogo por main, como lo hace el usuario, y espera a que se muestre
     static FormDetalleComision abrir(String... args) throws Exception {
         FormDetalleComision.main(args);
+        return mostrada(FormDetalleComision.class);
+    }
+
+    static <T extends Window> T mostrada(Class<T> clase) throws Exception {
         for (int i = 0; i < 100; i++) {
             for (Window w : Window.getWindows()) {
-                if (w instanceof FormDetalleComision && w.isShowing()) {
-                    return (FormDetalleComision) w;
+                if (clase.isInstance(w) && w.isShowing()) {
+                    return clase.cast(w);
                 }
             }
             Thread.sleep(100);
         }
-        throw new AssertionError("el dialogo no se abrio");
+        throw new AssertionError("no se mostro " + clase.getSimpleName());
     }
 
     static void escape(FormDetalleComision dialog) throws Exception {
