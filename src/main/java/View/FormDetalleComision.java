@@ -238,8 +238,6 @@ public class FormDetalleComision extends javax.swing.JDialog implements Interfac
             DB.executeSQLQuery(sql);
             
             double montototalguaranies = 0;
-            double montototaldolares = 0;
-            int cant= 0;
             while (DB.resultset.next()) {                  
                 String nroventa = DB.resultset.getString("nroventa");
                 String fecha = DB.resultset.getString("fecha");
@@ -261,7 +259,6 @@ public class FormDetalleComision extends javax.swing.JDialog implements Interfac
 
                 
                 montototalguaranies += comisionguaranies;
-                montototaldolares += comisiondolares;
                 
                 Object[] dat = {nroventa, 
                     fecha, 
@@ -282,8 +279,6 @@ public class FormDetalleComision extends javax.swing.JDialog implements Interfac
                     monedacomision};
                 modelo.addRow(dat);
                 lbTotalguarani.setText(ut.cambDecimal(montototalguaranies));
-                
-                cant++;
             }
 
             DB.desconecta();
